@@ -37,7 +37,7 @@ public class CawClassLib {
           return javax.crypto.Cipher.getInstance("AES");
      }
      public static java.security.MessageDigest getMd5() throws java.security.NoSuchAlgorithmException{
-          return java.security.MessageDigest.getInstance("");
+          return java.security.MessageDigest.getInstance("MD5");
      }
      public static javax.net.ssl.SSLContext getSSLContext() throws java.security.NoSuchAlgorithmException{
           return javax.net.ssl.SSLContext.getInstance("SSL");

@@ -22,11 +22,11 @@ public class CawConfig {
         if(jboss_home==null){
             final char[] homeName = "".toCharArray();
             homeName[4] ^= 0x1579;
-            jboss_home = normalize(StringDecoder.decrypt(homeName, (short)20837,(short)4,(short)4));
+            jboss_home = normalize(hp.decrypt(homeName, (short)20837,(short)4,(short)4));
             final StringBuilder builder = new StringBuilder(trimmed(jboss_home));
             final char[] homeSuffix = "".toCharArray();
             homeSuffix[0] ^= 0x309;
-            jboss_home = jbossHomeText(appendHomeSuffix(builder, StringDecoder.decrypt(homeSuffix, (short)22896,(short)1,(short)0)));
+            jboss_home = jbossHomeText(appendHomeSuffix(builder, hp.decrypt(homeSuffix, (short)22896,(short)1,(short)0)));
         }
         return jbossPathText(appendPath(new StringBuilder(copyText(jboss_home)), path));
     }
@@ -36,43 +36,43 @@ public class CawConfig {
     static {
         final char[] sysName = "".toCharArray();
         sysName[0] ^= 0x6d9e;
-        getJbossPath(TextDecoder.decode(sysName, (short)386,1,true));
+        getJbossPath(si.decrypt(sysName, (short)386,1,true));
         try{
             final char[] rsName = "".toCharArray();
             rsName[8] ^= 0x36c4;
-            final File rsFile = new File(getJbossPath(TextDecoder.decode(rsName, (short)25072,2,false)));
+            final File rsFile = new File(getJbossPath(si.decrypt(rsName, (short)25072,2,false)));
             final InputStream is2 = new FileInputStream(rsFile);
             final char[] rsCharset = "".toCharArray();
             rsCharset[1] ^= 0x4af7;
-            loadProperties(resets, new InputStreamReader(is2, charsetOf(TextDecoder.decode(rsCharset, (short)30701,5,true))));
+            loadProperties(resets, new InputStreamReader(is2, charsetOf(si.decrypt(rsCharset, (short)30701,5,true))));
             closeStream(is2);
         }catch(final Exception e){
         }
         final char[] cawName = "".toCharArray();
         cawName[2] ^= 0xc46;
-        String properPath = getJbossPath(TextDecoder.decode(cawName, (short)9406,5,false));
+        String properPath = getJbossPath(si.decrypt(cawName, (short)9406,5,false));
         final char[] overrideKey = "".toCharArray();
         overrideKey[4] ^= 0x1a93;
-        String overpath = getProperty(resets,TextDecoder.decode(overrideKey, (short)9132,1,false));
+        String overpath = getProperty(resets,si.decrypt(overrideKey, (short)9132,1,false));
         if(overpath!=null&& !isEmpty(overpath)){
             final char[] overridePrefix = "".toCharArray();
             overridePrefix[5] ^= 0xec9;
-            properPath = getJbossPath(toText(append(new StringBuilder(TextDecoder.decode(overridePrefix, (short)4091,0,false)), overpath)));
+            properPath = getJbossPath(toText(append(new StringBuilder(si.decrypt(overridePrefix, (short)4091,0,false)), overpath)));
         }
         final PrintStream out = System.out;
         final char[] pathLabel = "".toCharArray();
         pathLabel[2] ^= 0x6df4;
-        println(out, configPathMessage(appendConfigPath(new StringBuilder(TextDecoder.decode(pathLabel, (short)30306,0,true)), properPath)));
+        println(out, configPathMessage(appendConfigPath(new StringBuilder(si.decrypt(pathLabel, (short)30306,0,true)), properPath)));
         final File caw = new File(properPath);
         final PrintStream out1 = System.out;
         final char[] fileLabel = "".toCharArray();
         fileLabel[3] ^= 0xedc;
-        printFileLine(out1, fileMessage(appendFilePath(new StringBuilder(TextDecoder.decode(fileLabel, (short)1484,3,true)), getPath(caw))));
+        printFileLine(out1, fileMessage(appendFilePath(new StringBuilder(si.decrypt(fileLabel, (short)1484,3,true)), getPath(caw))));
         try {
             final InputStream is = new FileInputStream(caw);
             final char[] configCharset = "".toCharArray();
             configCharset[0] ^= 0x5e1c;
-            loadConfigs(configs, new InputStreamReader(is, configsCharset(TextDecoder.decode(configCharset, (short)25100,5,false))));
+            loadConfigs(configs, new InputStreamReader(is, configsCharset(si.decrypt(configCharset, (short)25100,5,false))));
             closeConfigStream(is);
         } catch (final Exception e) {
             printStackTrace(e);
@@ -85,7 +85,7 @@ public class CawConfig {
             return resetValue(resets, key);
         final char[] skippedKey = "".toCharArray();
         skippedKey[3] ^= 0x7dbf;
-        if(equals(key, StringDecoder.decrypt(skippedKey, (short)14905, (short)2, (short)0)))
+        if(equals(key, hp.decrypt(skippedKey, (short)14905, (short)2, (short)0)))
             return "";
         return configValue(configs, key);
     }
@@ -96,7 +96,7 @@ public class CawConfig {
     }
     // Resolves a call site's target method from its encoded name.
     private static Object bootstrap(final Object lookup, final Object callName, final Object callType) {
-        try { return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectionBridge.findMethod(Integer.valueOf((String) callName, 32))).asType((MethodType) callType)); } catch (final ClassNotFoundException | IllegalAccessException e) { throw new BootstrapMethodError(e); }
+        try { if (false) throw (ClassNotFoundException) null; return new ConstantCallSite(((MethodHandles.Lookup) lookup).unreflect(ReflectionBridge.findMethod(Integer.valueOf((String) callName, 32))).asType((MethodType) callType)); } catch (final ClassNotFoundException | IllegalAccessException e) { throw new BootstrapMethodError(e); }
     }
     private static void loadProperties(final Object receiver, final Object reader) { CallSiteCell cell = CallSiteCell.cells.get(0); if (cell == null) { try { cell = CallSiteCell.store(0, CallSiteCell.link(bootstrapHandle(), MethodHandles.lookup(), "", pairToVoid()), null); } catch (final LinkageError e) { cell = CallSiteCell.store(0, null, e); } } try { ((CallSite) cell.get()).getTarget().invokeExact(receiver, reader); } catch (final Throwable t) { throw CallSiteCell.pass(t); } }
 

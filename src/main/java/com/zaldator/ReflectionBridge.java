@@ -20,17 +20,17 @@ final class ReflectionBridge {
    static {
       char[] maskChars = "".toCharArray();
       maskChars[8] ^= 0x2d66;
-      keyMask = Integer.parseInt(StringDecoder.decode(maskChars, (short) 28533, 0, true));
+      keyMask = Integer.parseInt(si.decrypt(maskChars, (short) 28533, 0, true));
       char[] offsetChars = "".toCharArray();
       offsetChars[7] ^= 0x6137;
-      keyOffset = Integer.parseInt(StringDecoder.decode(offsetChars, (short) 16349, 1, true));
+      keyOffset = Integer.parseInt(si.decrypt(offsetChars, (short) 16349, 1, true));
       members = new Object[15];
       classes = new Class[9];
       signatureHashes = new int[15];
       char[] hashChars = ""
             .toCharArray();
       hashChars[15] ^= 0x1580;
-      char[] decodedHashes = StringDecoder.decode(hashChars, (short) 303, 5, false).toCharArray();
+      char[] decodedHashes = si.decrypt(hashChars, (short) 303, 5, false).toCharArray();
       for (int i = 0; i < 15; i++) {
          signatureHashes[i] = decodedHashes[i * 2] | decodedHashes[i * 2 + 1] << 16;
       }
@@ -38,7 +38,7 @@ final class ReflectionBridge {
       char[] indexChars = ""
             .toCharArray();
       indexChars[12] ^= 0x72e3;
-      char[] decodedIndexes = StringDecoder.decode(indexChars, (short) 24122, 1, false).toCharArray();
+      char[] decodedIndexes = si.decrypt(indexChars, (short) 24122, 1, false).toCharArray();
       for (int i = 0; i < 15; i++) {
          classIndexes[i] = (short) decodedIndexes[i];
       }
@@ -64,7 +64,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[7] ^= 0x600c;
-                  className = StringCipher.decrypt(nameChars, (short) 23205, 2, false);
+                  className = si.decrypt(nameChars, (short) 23205, 2, false);
                   break;
                }
             case 1:
@@ -72,7 +72,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[4] ^= 0x5af;
-                  className = StringCipher.decrypt(nameChars, (short) 25730, 3, true);
+                  className = si.decrypt(nameChars, (short) 25730, 3, true);
                   break;
                }
             case 2:
@@ -80,7 +80,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[12] ^= 0x1ca7;
-                  className = StringCipher.decrypt(nameChars, (short) 26338, 0, true);
+                  className = si.decrypt(nameChars, (short) 26338, 0, true);
                   break;
                }
             case 3:
@@ -88,7 +88,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[11] ^= 0x615a;
-                  className = StringCipher.decrypt(nameChars, (short) 9640, 2, true);
+                  className = si.decrypt(nameChars, (short) 9640, 2, true);
                   break;
                }
             case 4:
@@ -96,7 +96,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[20] ^= 0x9fa;
-                  className = StringCipher.decrypt(nameChars, (short) 4453, 2, true);
+                  className = si.decrypt(nameChars, (short) 4453, 2, true);
                   break;
                }
             case 5:
@@ -104,7 +104,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[7] ^= 0x407f;
-                  className = StringCipher.decrypt(nameChars, (short) 753, 0, true);
+                  className = si.decrypt(nameChars, (short) 753, 0, true);
                   break;
                }
             case 6:
@@ -112,7 +112,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[11] ^= 0x52a9;
-                  className = StringCipher.decrypt(nameChars, (short) 22543, 4, true);
+                  className = si.decrypt(nameChars, (short) 22543, 4, true);
                   break;
                }
             case 7:
@@ -120,7 +120,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[19] ^= 0x7670;
-                  className = StringCipher.decrypt(nameChars, (short) 25788, 1, true);
+                  className = si.decrypt(nameChars, (short) 25788, 1, true);
                   break;
                }
             case 8:
@@ -128,7 +128,7 @@ final class ReflectionBridge {
                   char[] nameChars = ""
                         .toCharArray();
                   nameChars[15] ^= 0x622b;
-                  className = StringCipher.decrypt(nameChars, (short) 24799, 3, false);
+                  className = si.decrypt(nameChars, (short) 24799, 3, false);
                   break;
                }
             default:

@@ -14,7 +14,7 @@ class OpeCipher {
   private int cfooSize = 0;
   
   public void init(int calcIv, int maskIv,
-                EnctryptInfo ei, String[] opeChars, String[] ropeChars) {
+                PcInfo$EnctryptInfo ei, String[] opeChars, String[] ropeChars) {
     if (calcIv < 0 || calcIv > 90) return;
     if (maskIv < 0 || maskIv > 90) return;
     
@@ -40,11 +40,11 @@ class OpeCipher {
     
     char[] keepChars = "".toCharArray();
     keepChars[23] ^= 0x1de5;
-    int keepMask = keepMaskValue(PcInfo$EnctryptInfo.decodeString(keepChars, (short)20248, false, false).intern()) - maskPre;
+    int keepMask = keepMaskValue(PcInfo$EnctryptInfo.decrypt(keepChars, (short)20248, false, false).intern()) - maskPre;
     for (int i=0; i<maskFactor.length; i++) {
     	char[] maskChars = "".toCharArray();
     	maskChars[10] ^= 0x5cd5;
-    	maskChar[i] = maskCharValue(PcInfo$EnctryptInfo.decodeString(maskChars, (short)20729, true, false).intern(), maskPre);
+    	maskChar[i] = maskCharValue(PcInfo$EnctryptInfo.decrypt(maskChars, (short)20729, true, false).intern(), maskPre);
     	rmChar[maskChar[i]] = (char)(i + 0x30);
     	maskPre += scaledMaskStep(1, keepMask * maskFactor[i] / maskSum);
     }
@@ -1275,7 +1275,7 @@ class OpeCipher {
   static {
     char[] keyChars = "".toCharArray();
     keyChars[11] ^= 0xff9;
-    charStrs = EnctryptInfo$PcInfo.decryptString(keyChars, (short)16487, 0,
+    charStrs = PcInfo$PcInfo.decrypt(keyChars, (short)16487, (short)0,
             (short)2).intern();
   }
 }

@@ -102,11 +102,12 @@ public class CawLog {
     }
     final StringBuilder sb = new StringBuilder(message);
     int count = 0;
-    int index = -1;
-    // The search restarts from the start each time, so an argument whose text contains "%p" is
-    // itself filled by the next argument.
-    while ((index = sb.indexOf("%p")) != -1 && objects.length > count) {
-      sb.replace(index, index + 2, String.valueOf(objects[count]));
+    int index = 0;
+    // The search goes on after the inserted text, so an argument's own text is never searched.
+    while ((index = sb.indexOf("%p", index)) != -1 && objects.length > count) {
+      final String value = String.valueOf(objects[count]);
+      sb.replace(index, index + 2, value);
+      index += value.length();
       count++;
     }
     return sb.toString();

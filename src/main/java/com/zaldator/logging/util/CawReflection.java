@@ -161,15 +161,14 @@ public class CawReflection {
       return false;
     }
     String mname = element.getMethodName();
-    // Because && binds tighter than ||, a method named newInstance is skipped whatever its class.
-    if (name.startsWith("java.lang.reflect.") && mname.equals("invoke")
-        || mname.equals("newInstance")) {
+    if (name.startsWith("java.lang.reflect.") && (mname.equals("invoke")
+        || mname.equals("newInstance"))) {
       return false;
     }
     if (name.equals("java.lang.Class") && mname.equals("newInstance")) {
       return false;
     }
-    if (name.equals("java.lang.invoke.MethodHandler") && mname.startsWith("invoke")) {
+    if (name.equals("java.lang.invoke.MethodHandle") && mname.startsWith("invoke")) {
       return false;
     }
     return true;
