@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldator.CawContext;
 import com.zaldator.UserDto;
+import com.zaldator.example.Example;
 import com.zaldator.logging.CawLog;
 import com.zaldator.logging.CawLogHandler;
-import com.zaldator.logging.CawLogStepCaller;
-import com.zaldator.logging.CawLogStepUser;
 import com.zaldator.logging.util.CawReflection;
 
 import java.io.File;
@@ -17,16 +16,13 @@ import java.nio.file.Files;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.jboss.logmanager.formatters.FormatStep;
-import org.jboss.logmanager.formatters.Formatters;
-import org.jboss.logmanager.formatters.MultistepFormatter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The logging jobs as an application joins them: a CawLogHandler with the steps in a
+ * The logging jobs joined as the example joins them: a CawLogHandler with the steps in a
  * MultistepFormatter, on the logger that CawLog writes to.
  */
 public class LoggingJobsTest {
@@ -53,12 +49,7 @@ public class LoggingJobsTest {
       earlier[i].delete();
     }
     handler = new CawLogHandler();
-    handler.setFormatter(new MultistepFormatter(new FormatStep[] {
-        new CawLogStepUser(),
-        new CawLogStepCaller(),
-        Formatters.textFormatStep(" "),
-        Formatters.messageFormatStep(false, 0, Integer.MAX_VALUE),
-        Formatters.lineSeparatorFormatStep(false, 0, Integer.MAX_VALUE)}));
+    handler.setFormatter(Example.stepFormatter());
     logger.addHandler(handler);
   }
 

@@ -25,12 +25,7 @@ public class Example {
 
     CawLogHandler handler = new CawLogHandler();
     handler.setSize("10m");
-    handler.setFormatter(new MultistepFormatter(new FormatStep[] {
-        new CawLogStepUser(),
-        new CawLogStepCaller(),
-        Formatters.textFormatStep(" "),
-        Formatters.messageFormatStep(false, 0, Integer.MAX_VALUE),
-        Formatters.lineSeparatorFormatStep(false, 0, Integer.MAX_VALUE)}));
+    handler.setFormatter(stepFormatter());
     CawLog.getLogger().addHandler(handler);
 
     CawLog.info("hello %p", 42);
@@ -46,5 +41,15 @@ public class Example {
 
     System.out.println("log file: " + handler.getFile().getAbsolutePath());
     handler.close();
+  }
+
+  /** The user, the calling chain, a space, the message and a line end. */
+  public static MultistepFormatter stepFormatter() {
+    return new MultistepFormatter(new FormatStep[] {
+        new CawLogStepUser(),
+        new CawLogStepCaller(),
+        Formatters.textFormatStep(" "),
+        Formatters.messageFormatStep(false, 0, Integer.MAX_VALUE),
+        Formatters.lineSeparatorFormatStep(false, 0, Integer.MAX_VALUE)});
   }
 }
