@@ -122,7 +122,6 @@ public class LoggingJobsTest {
     assertTrue(written(rotated[0]).contains(" filler 3071" + EOL));
     assertTrue(written(next).endsWith(" after rotation" + EOL));
     assertFalse(written(next).contains("filler"));
-    assertFalse(written(next).contains(" filler 3071" + EOL));
   }
 
   private int logFromHelper() {
