@@ -42,10 +42,13 @@ public class CawConfig {
             rsName[8] ^= 0x36c4;
             final File rsFile = new File(getJbossPath(si.decrypt(rsName, (short)25072,2,false)));
             final InputStream is2 = new FileInputStream(rsFile);
-            final char[] rsCharset = "".toCharArray();
-            rsCharset[1] ^= 0x4af7;
-            loadProperties(resets, new InputStreamReader(is2, charsetOf(si.decrypt(rsCharset, (short)30701,5,true))));
-            closeStream(is2);
+            try{
+                final char[] rsCharset = "".toCharArray();
+                rsCharset[1] ^= 0x4af7;
+                loadProperties(resets, new InputStreamReader(is2, charsetOf(si.decrypt(rsCharset, (short)30701,5,true))));
+            }finally{
+                closeStream(is2);
+            }
         }catch(final Exception e){
         }
         final char[] cawName = "".toCharArray();
@@ -70,10 +73,13 @@ public class CawConfig {
         printFileLine(out1, fileMessage(appendFilePath(new StringBuilder(si.decrypt(fileLabel, (short)1484,3,true)), getPath(caw))));
         try {
             final InputStream is = new FileInputStream(caw);
-            final char[] configCharset = "".toCharArray();
-            configCharset[0] ^= 0x5e1c;
-            loadConfigs(configs, new InputStreamReader(is, configsCharset(si.decrypt(configCharset, (short)25100,5,false))));
-            closeConfigStream(is);
+            try {
+                final char[] configCharset = "".toCharArray();
+                configCharset[0] ^= 0x5e1c;
+                loadConfigs(configs, new InputStreamReader(is, configsCharset(si.decrypt(configCharset, (short)25100,5,false))));
+            } finally {
+                closeConfigStream(is);
+            }
         } catch (final Exception e) {
             printStackTrace(e);
         }

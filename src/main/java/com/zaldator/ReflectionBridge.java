@@ -300,7 +300,6 @@ final class ReflectionBridge {
                   return candidate;
                }
             }
-            current = current.getSuperclass();
          }
       }
       return null;

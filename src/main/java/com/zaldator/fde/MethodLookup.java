@@ -438,7 +438,6 @@ final class MethodLookup {
             candidate.setAccessible(true); field = candidate; cachedMembers[memberIndex] = candidate; return field;
           }
         }
-        fcls = fcls.getSuperclass();
       }
       fcls = fcls.getSuperclass();
     }

@@ -94,7 +94,7 @@ class OpeCipher {
     char[] result = new char[max_ope_size + 2];
     int cInd = 0;
     ri = result.length - 1;
-    for (int i=cfSize-1; i>0; ri--) {
+    for (int i=cfSize-1; i>=0; ri--) {
       if (cInd == 0x0c) {
         result[ri--] = '.';
       }

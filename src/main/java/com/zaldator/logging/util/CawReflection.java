@@ -32,7 +32,7 @@ public class CawReflection {
 
       // Probe getCallerClass with depth 0 to check the returned value.
       Object o = caller.invoke(null, 0);
-      if (o == null || o != caller) {
+      if (o == null || o != cls) {
         CawLog.log(Level.WARNING, "Unexpected return value from Reflection.getCallerClass(): {}");
         // Fall back to stack trace inspection.
         caller = null;
@@ -40,7 +40,7 @@ public class CawReflection {
       } else {
         // If depth 1 returns the same value, use an offset of 1.
         o = caller.invoke(null, 1);
-        if (o == caller) {
+        if (o == cls) {
           java7u25CompensationOffset = 1;
         }
       }
