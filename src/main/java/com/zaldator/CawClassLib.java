@@ -46,32 +46,26 @@ public class CawClassLib {
           return javax.net.ssl.SSLContext.getInstance("TLS");
      }
     public static javax.xml.parsers.DocumentBuilderFactory getDocFactory(){
-        javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-        return factory;
+        return javax.xml.parsers.DocumentBuilderFactory.newInstance();
     }
     public static javax.xml.transform.TransformerFactory getTransFactoty(){
-         javax.xml.transform.TransformerFactory factory = javax.xml.transform.TransformerFactory.newInstance();
-         return factory;
+         return javax.xml.transform.TransformerFactory.newInstance();
     }
     public static javax.xml.validation.Validator getValidator( javax.xml.parsers.DocumentBuilder builder){
         return builder.getSchema().newValidator();
     }
     private static java.util.Random random = new java.util.Random();
     public static int nextInt(int d){
-        int i = random.nextInt(d);
-        return i;
+        return random.nextInt(d);
     }
     public static boolean nextBoolean(){
-        boolean b = random.nextBoolean();
-        return b;
+        return random.nextBoolean();
     }
     public static long nextLong(){
-        long l = random.nextLong();
-        return l;
+        return random.nextLong();
     }
     public static double nextDouble(){
-        double d = random.nextDouble();
-        return d;
+        return random.nextDouble();
     }
     public static void nextBytes( byte[] seed){
          random.nextBytes(seed);
@@ -162,8 +156,8 @@ public class CawClassLib {
      public static org.apache.http.client.methods.HttpGet HttpGet(final String url) {
           return new org.apache.http.client.methods.HttpGet(url);
      }
-    public static java.io.File createTempFile(final String prefix,final String stuffix,final java.io.File f) throws java.io.IOException{
-        return java.io.File.createTempFile(prefix, stuffix, f);
+    public static java.io.File createTempFile(final String prefix,final String suffix,final java.io.File f) throws java.io.IOException{
+        return java.io.File.createTempFile(prefix, suffix, f);
     }
 
      public static java.nio.file.Path getPath(final String path) {
