@@ -18,7 +18,7 @@ public class CawLog {
   /**
    * Always returns the logger named after CawLog, whatever class is calling.
    */
-  private static Logger getLoggerByTrace() {
+  private static Logger getDefaultLogger() {
     return CawLog.getLogger(CawLog.class);
   }
 
@@ -27,7 +27,7 @@ public class CawLog {
   }
 
   public static Logger getLogger() {
-    return getLoggerByTrace();
+    return getDefaultLogger();
   }
 
   public static Logger getLogger(final Class<?> cls) {
@@ -51,7 +51,7 @@ public class CawLog {
   }
 
   public static void logException(final Throwable t) {
-    getLoggerByTrace().log(Level.ERROR, "", t);
+    getDefaultLogger().log(Level.ERROR, "", t);
   }
 
   public static void infoSrc(final String info) {
@@ -59,35 +59,35 @@ public class CawLog {
   }
 
   public static void info(final String message, final Object... objects) {
-    getLoggerByTrace().info(buildMessage(message, objects));
+    getDefaultLogger().info(buildMessage(message, objects));
   }
 
   public static void info(final Object object) {
-    getLoggerByTrace().info(String.valueOf(object));
+    getDefaultLogger().info(String.valueOf(object));
   }
 
   public static void warn(final String message, final Object... objects) {
-    getLoggerByTrace().warning(buildMessage(message, objects));
+    getDefaultLogger().warning(buildMessage(message, objects));
   }
 
   public static void warn(final Object object) {
-    getLoggerByTrace().warning(String.valueOf(object));
+    getDefaultLogger().warning(String.valueOf(object));
   }
 
   public static void error(final String message, final Object... objects) {
-    getLoggerByTrace().severe(buildMessage(message, objects));
+    getDefaultLogger().severe(buildMessage(message, objects));
   }
 
   public static void error(final Object object) {
-    getLoggerByTrace().severe(String.valueOf(object));
+    getDefaultLogger().severe(String.valueOf(object));
   }
 
   public static void log(final java.util.logging.Level level, final String message, final Object... objects) {
-    getLoggerByTrace().log(level, buildMessage(message, objects));
+    getDefaultLogger().log(level, buildMessage(message, objects));
   }
 
   public static void log(final java.util.logging.Level level, final Object object) {
-    getLoggerByTrace().log(level, String.valueOf(object));
+    getDefaultLogger().log(level, String.valueOf(object));
   }
 
 

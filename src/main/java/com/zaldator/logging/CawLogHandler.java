@@ -38,9 +38,9 @@ public class CawLogHandler extends FileHandler {
 
     File file = new File(binDir);
     if (file != null && file.exists()) {
-      File pfile = file.getParentFile();
-      if (pfile != null) {
-        logPath = pfile.getAbsolutePath() + File.separator + "standalone";
+      File parentDir = file.getParentFile();
+      if (parentDir != null) {
+        logPath = parentDir.getAbsolutePath() + File.separator + "standalone";
       }
     }
 
@@ -135,8 +135,8 @@ public class CawLogHandler extends FileHandler {
     String fileName = file.getAbsolutePath();
     fileName = fileName.substring(0, fileName.length() - 4);
     fileName += "_to_" + hourMinuteFormat.format(new Date()) + ".log";
-    File tempFile = new File(fileName);
-    boolean renameDone = file.renameTo(tempFile);
+    File rotatedFile = new File(fileName);
+    boolean renameDone = file.renameTo(rotatedFile);
     if(!renameDone) {
       System.out.println("rename log file with error : " + fileName);
     }

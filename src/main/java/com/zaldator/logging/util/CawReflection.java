@@ -17,7 +17,7 @@ public class CawReflection {
   /*
    * caller class
    */
-  private static final boolean SUN_REFLECTION_SUPPORPED;
+  private static final boolean SUN_REFLECTION_SUPPORTED;
   private static final Method CLASS_CALLER;
   private static final int JDK_7u25_OFFSET;
 
@@ -49,13 +49,13 @@ public class CawReflection {
       caller = null;
       java7u25CompensationOffset = -1;
     }
-    SUN_REFLECTION_SUPPORPED = (caller != null);
+    SUN_REFLECTION_SUPPORTED = (caller != null);
     CLASS_CALLER = caller;
     JDK_7u25_OFFSET = java7u25CompensationOffset;
   }
 
   public static boolean supportReflection() {
-    return SUN_REFLECTION_SUPPORPED;
+    return SUN_REFLECTION_SUPPORTED;
   }
 
   /**
@@ -92,28 +92,28 @@ public class CawReflection {
     final StackTraceElement[] elements = new Throwable().getStackTrace();
     int i = 0;
 
-    final List<StackTraceElement> orderes = new ArrayList<>();
+    final List<StackTraceElement> frames = new ArrayList<>();
     for(final StackTraceElement element : elements) {
       if(isCawValid(element)) {
         if(i < depth) {
-          orderes.add(element);
+          frames.add(element);
         } else {
           break;
         }
         i++;
       }
     }
-    String pName = null;
-    for(i = orderes.size() - 1; i >= 0; i--) {
-      final StackTraceElement element = orderes.get(i);
-      if(pName == null || !pName.equals(element.getFileName())) {
+    String previousFileName = null;
+    for(i = frames.size() - 1; i >= 0; i--) {
+      final StackTraceElement element = frames.get(i);
+      if(previousFileName == null || !previousFileName.equals(element.getFileName())) {
         // Cuts the ".java" suffix. isCawValid only passes file names longer than six characters,
         // so the result is never empty.
         sb.append(element.getFileName(), 0, element.getFileName().length() - 5);
       }
-      pName = element.getFileName();
+      previousFileName = element.getFileName();
       sb.append("[").append(element.getLineNumber());
-      if((i > 0)) {
+      if(i > 0) {
         sb.append("]-");
       } else {
         sb.append("]");

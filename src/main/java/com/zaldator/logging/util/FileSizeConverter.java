@@ -20,9 +20,7 @@ public class FileSizeConverter {
 
     public static int getCount(String unit) {
       // Lowercasing makes "K" and "k" both match the enum constant k.
-      String lunit = unit.toLowerCase();
-      SizeUnit su = SizeUnit.valueOf(lunit);
-      return su.getCount();
+      return SizeUnit.valueOf(unit.toLowerCase()).getCount();
     }
   }
 
