@@ -3,7 +3,7 @@ package com.zaldator.fde;
 class OpeCipher {
   private static final int max_ope_size = 36;
 
-  private int[] calcFactor = new int[36];
+  private int[] calcFactor = new int[max_ope_size];
   private int[] maskFactor = new int[10];
   private char[] maskChar = new char[10];
   private char[] rmChar = new char[128];
